@@ -9,7 +9,9 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 
 import com.renrevan.whatcoolemoji.R;
+import com.renrevan.whatcoolemoji.data.EmojiDatabase;
 import com.renrevan.whatcoolemoji.data.EmojiItem;
+import com.renrevan.whatcoolemoji.data.ShareUtils;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
@@ -25,6 +27,7 @@ public class PreviewAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private Context context;
     private ArrayList<EmojiItem> items;
+    private EmojiDatabase database;
 
     public PreviewAdapter(Context ctx, ArrayList<EmojiItem> items) {
         this.context = ctx;
@@ -35,6 +38,7 @@ public class PreviewAdapter extends BaseAdapter {
         this.items.addAll(items);
 
         inflater = LayoutInflater.from(ctx);
+        database = new EmojiDatabase(ctx);
         ctx.getResources().getDimensionPixelSize(R.dimen.cell_width);
         ctx.getResources().getDimensionPixelSize(R.dimen.cell_height);
     }
@@ -91,6 +95,9 @@ public class PreviewAdapter extends BaseAdapter {
         if (item != null && item.resourceId != 0) {
             Glide.with(this.context).load(item.resourceId).into(holder.preview);
         }
+        if (item != null) {
+            holder.favoritesBox.setChecked(database.hasContext(item.fileName));
+        }
 
         return view;
     }
@@ -108,6 +115,27 @@ public class PreviewAdapter extends BaseAdapter {
             this.preview = this.itemView.findViewById(R.id.templatePreview);
             this.favoritesBox = this.itemView.findViewById(R.id.favorites);
             this.shareButton = this.itemView.findViewById(R.id.share);
+
+            // Set once per holder; each reads the position that getView last gave the holder.
+            this.favoritesBox.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    String key = getItem(position).fileName;
+                    if (favoritesBox.isChecked()) {
+                        database.addContext(key);
+                    } else {
+                        database.deleteByContext(key);
+                    }
+                }
+            });
+            this.shareButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    EmojiItem item = getItem(position);
+                    ShareUtils.shareImage(context, item.resourceId, item.fileName);
+                    ShareUtils.logEvent(context, "share", "file_name", item.fileName);
+                }
+            });
         }
     }
 
