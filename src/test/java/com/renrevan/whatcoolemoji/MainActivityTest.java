@@ -96,6 +96,12 @@ public class MainActivityTest {
         }
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream()
                 .anyMatch(log -> log.msg.startsWith("share ") && log.msg.contains("smile01_2.png")));
+
+        // The fallback, taken when the cache copy fails, hands on a content URI as well.
+        ShareUtils.sharePng(activity, R.drawable.smile01_3, "smile01_3.png");
+        send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.renrevan.whatcoolemoji.fileprovider", stream.getAuthority());
     }
 
     @Test

@@ -91,9 +91,11 @@ public class PreviewAdapter extends BaseAdapter {
         holder.position = i;
 
         EmojiItem item = getItem(i);
-        // When resourceId is 0 no load starts, so a recycled row keeps the image it last showed.
+        // When resourceId is 0 no load starts, and a recycled row's earlier image is cleared.
         if (item != null && item.resourceId != 0) {
             Glide.with(this.context).load(item.resourceId).into(holder.preview);
+        } else {
+            Glide.clear(holder.preview);
         }
         if (item != null) {
             holder.favoritesBox.setChecked(database.hasContext(item.fileName));

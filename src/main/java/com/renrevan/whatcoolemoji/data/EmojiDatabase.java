@@ -180,7 +180,9 @@ public class EmojiDatabase extends SQLiteOpenHelper {
     public boolean hasContext(String key) {
         SQLiteDatabase database = getReadableDatabase();
         try {
-            int count = database.rawQuery("SELECT source_id FROM T_BR_EMO_STAR WHERE context = ?", new String[]{key}).getCount();
+            Cursor cursor = database.rawQuery("SELECT source_id FROM T_BR_EMO_STAR WHERE context = ?", new String[]{key});
+            int count = cursor.getCount();
+            cursor.close();
 
             if (count > 0) {
                 return true;

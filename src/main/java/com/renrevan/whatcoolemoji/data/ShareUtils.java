@@ -97,10 +97,11 @@ public class ShareUtils {
             return;
         }
 
-        Uri imageUri = Uri.fromFile(f);
+        Uri imageUri = ShareUtils.getFileUri(c, f);
 
         emailIntent.setType("image/png");
         emailIntent.putExtra(android.content.Intent.EXTRA_STREAM, imageUri);
+        emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         try {
             c.startActivity(Intent.createChooser(emailIntent, c.getString(R.string.send_dialog_title)));
