@@ -12,8 +12,6 @@ import android.widget.ListView;
 
 import com.renrevan.whatcoolemoji.data.EmojiItem;
 
-import dalvik.system.CloseGuard;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,8 +35,6 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        // EmojiDatabase.hasContext leaves its cursor open; the leak reports would bury the listing.
-        CloseGuard.setEnabled(false);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         // Glide decodes on its own threads and posts the images back to the main looper.
