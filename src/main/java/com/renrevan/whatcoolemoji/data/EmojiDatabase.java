@@ -15,7 +15,7 @@ import java.util.ArrayList;
 public class EmojiDatabase extends SQLiteOpenHelper {
     public static String DATABASE_NAME = "coolemoji.db";
 
-    private static final String CREATE_ENZY = "CREATE TABLE IF NOT EXISTS T_BR_EMO_STAR (" +
+    private static final String CREATE_STAR_TABLE = "CREATE TABLE IF NOT EXISTS T_BR_EMO_STAR (" +
             "id INTEGER PRIMARY KEY AUTOINCREMENT," +
             "context TEXT NOT NULL," +
             "category TEXT," +
@@ -44,7 +44,7 @@ public class EmojiDatabase extends SQLiteOpenHelper {
     public void createTable() {
         SQLiteDatabase database = getReadableDatabase();
         try {
-            database.execSQL(CREATE_ENZY);
+            database.execSQL(CREATE_STAR_TABLE);
         } catch (Exception ex) {
         } finally {
             if (database != null) {
@@ -236,7 +236,7 @@ public class EmojiDatabase extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL(CREATE_ENZY);
+        db.execSQL(CREATE_STAR_TABLE);
     }
 
     @Override
