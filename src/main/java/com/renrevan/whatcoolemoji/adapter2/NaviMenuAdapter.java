@@ -51,8 +51,8 @@ public class NaviMenuAdapter extends BaseAdapter {
             contentView = inflater.inflate(R.layout.navi_menu_layout, viewGroup, false);
 
             holder = new ViewHolder();
-            holder.icon = (GifImageView) contentView.findViewById(R.id.draw_icon);
-            holder.title = (TextView) contentView.findViewById(R.id.draw_text);
+            holder.icon = contentView.findViewById(R.id.draw_icon);
+            holder.title = contentView.findViewById(R.id.draw_text);
 
             contentView.setTag(holder);
         } else {
