@@ -81,9 +81,6 @@ public class ShareUtils {
 
         } catch (Exception err) {
             ShareUtils.sharePng(c, resourceId, fileName);
-
-            Bundle p = new Bundle();
-            p.putString("message", err.getMessage());
         }
     }
 
@@ -105,7 +102,6 @@ public class ShareUtils {
 
         try {
             c.startActivity(Intent.createChooser(emailIntent, c.getString(R.string.send_dialog_title)));
-            Bundle p = new Bundle();
         }
         catch (android.content.ActivityNotFoundException ex) {
             Toast.makeText(c, "There are no social apps installed.", Toast.LENGTH_SHORT).show();
