@@ -49,7 +49,7 @@ public class ShareUtils {
 
         try {
 
-            Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+            Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
 
             File f = null;
 
@@ -66,14 +66,14 @@ public class ShareUtils {
                 return;
             }
 
-            emailIntent.setType("image/*");
-            emailIntent.putExtra(android.content.Intent.EXTRA_STREAM, ShareUtils.getFileUri(c, f));
+            shareIntent.setType("image/*");
+            shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, ShareUtils.getFileUri(c, f));
 
             // Lets the chosen app read the content URI without any storage permission of its own.
-            emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             try {
-                c.startActivity(Intent.createChooser(emailIntent, c.getString(R.string.send_dialog_title)));
+                c.startActivity(Intent.createChooser(shareIntent, c.getString(R.string.send_dialog_title)));
             }
             catch (android.content.ActivityNotFoundException ex) {
                 Toast.makeText(c, "There are no social apps installed.", Toast.LENGTH_SHORT).show();
@@ -86,7 +86,7 @@ public class ShareUtils {
 
     public static void sharePng(Context c, int resourceId, String fileName) {
 
-        Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
 
         File f = ShareUtils.saveResourceToStorage(resourceId, fileName);
         // Nothing is shown to the user when the file could not be written.
@@ -96,12 +96,12 @@ public class ShareUtils {
 
         Uri imageUri = ShareUtils.getFileUri(c, f);
 
-        emailIntent.setType("image/png");
-        emailIntent.putExtra(android.content.Intent.EXTRA_STREAM, imageUri);
-        emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        shareIntent.setType("image/png");
+        shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, imageUri);
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         try {
-            c.startActivity(Intent.createChooser(emailIntent, c.getString(R.string.send_dialog_title)));
+            c.startActivity(Intent.createChooser(shareIntent, c.getString(R.string.send_dialog_title)));
         }
         catch (android.content.ActivityNotFoundException ex) {
             Toast.makeText(c, "There are no social apps installed.", Toast.LENGTH_SHORT).show();
